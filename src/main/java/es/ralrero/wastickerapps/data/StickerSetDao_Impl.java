@@ -3,19 +3,16 @@ package es.ralrero.wastickerapps.data;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import es.ralrero.wastickerapps.data.entity.Sticker;
 import es.ralrero.wastickerapps.data.entity.StickerSet;
-
-import g.a.a.a.a;
-
-import h.t.c;
-import h.t.i_2;
-import h.t.k_2;
-import h.t.n_2;
-import h.t.q.b_2;
-import h.v.a.f;
-import h.v.a.g.e_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,23 +21,23 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StickerSetDao_Impl implements StickerSetDao {
-  public final i_2 __db;
+  public final RoomDatabase __db;
 
-  public final c<StickerSet> __insertionAdapterOfStickerSet;
+  public final EntityInsertionAdapter<StickerSet> __insertionAdapterOfStickerSet;
 
-  public final c<Sticker> __insertionAdapterOfSticker;
+  public final EntityInsertionAdapter<Sticker> __insertionAdapterOfSticker;
 
-  public final n_2 __preparedStmtOfDeleteAllSet;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllSet;
 
-  public final n_2 __preparedStmtOfDeleteAllSticker;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllSticker;
 
-  public final n_2 __preparedStmtOfDeleteAllSticker_1;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllSticker_1;
 
   public final Converters __converters = new Converters();
 
-  public StickerSetDao_Impl(i_2 __db) {
+  public StickerSetDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStickerSet = new c<StickerSet>(__db) {
+    this.__insertionAdapterOfStickerSet = new EntityInsertionAdapter<StickerSet>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh rowid; any nonzero id
@@ -49,57 +46,57 @@ public final class StickerSetDao_Impl implements StickerSetDao {
       }
 
       @Override
-      public void bind(f stmt, StickerSet value) {
-        ((e_2) stmt).e.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, StickerSet value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          ((e_2) stmt).e.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((e_2) stmt).e.bindString(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getLink() == null) {
-          ((e_2) stmt).e.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          ((e_2) stmt).e.bindString(3, value.getLink());
+          stmt.bindString(3, value.getLink());
         }
         if (value.getLang() == null) {
-          ((e_2) stmt).e.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          ((e_2) stmt).e.bindString(4, value.getLang());
+          stmt.bindString(4, value.getLang());
         }
-        ((e_2) stmt).e.bindLong(5, value.getCount());
+        stmt.bindLong(5, value.getCount());
         if (value.getPublisher() == null) {
-          ((e_2) stmt).e.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          ((e_2) stmt).e.bindString(6, value.getPublisher());
+          stmt.bindString(6, value.getPublisher());
         }
         // The date is stored as a long through Converters; reads undo it with longToDate, so both
         // directions must change together.
         final long _tmp = __converters.dateToLong(value.getCreateAt());
-        ((e_2) stmt).e.bindLong(7, _tmp);
-        ((e_2) stmt).e.bindLong(8, value.getInstalls());
-        ((e_2) stmt).e.bindLong(9, value.getLikes());
+        stmt.bindLong(7, _tmp);
+        stmt.bindLong(8, value.getInstalls());
+        stmt.bindLong(9, value.getLikes());
         // SQLite has no boolean type, so true is stored as 1 and false as 0; reads treat any
         // nonzero value as true.
         final int _tmp_1 = value.getExternal() ? 1 : 0;
-        ((e_2) stmt).e.bindLong(10, _tmp_1);
+        stmt.bindLong(10, _tmp_1);
         final int _tmp_2 = value.getAnimated() ? 1 : 0;
-        ((e_2) stmt).e.bindLong(11, _tmp_2);
+        stmt.bindLong(11, _tmp_2);
         if (value.getImageDataVersion() == null) {
-          ((e_2) stmt).e.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          ((e_2) stmt).e.bindString(12, value.getImageDataVersion());
+          stmt.bindString(12, value.getImageDataVersion());
         }
         // Tags are flattened to one string column; a null result from the converter is stored as
         // SQL NULL rather than an empty string.
         final String _tmp_3 = __converters.ListToString(value.getTags());
         if (_tmp_3 == null) {
-          ((e_2) stmt).e.bindNull(13);
+          stmt.bindNull(13);
         } else {
-          ((e_2) stmt).e.bindString(13, _tmp_3);
+          stmt.bindString(13, _tmp_3);
         }
       }
     };
-    this.__insertionAdapterOfSticker = new c<Sticker>(__db) {
+    this.__insertionAdapterOfSticker = new EntityInsertionAdapter<Sticker>(__db) {
       @Override
       public String createQuery() {
         // Same id rule as sticker_set: a sticker id of 0 gets a new rowid, otherwise INSERT OR
@@ -108,39 +105,39 @@ public final class StickerSetDao_Impl implements StickerSetDao {
       }
 
       @Override
-      public void bind(f stmt, Sticker value) {
-        ((e_2) stmt).e.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Sticker value) {
+        stmt.bindLong(1, value.getId());
         if (value.getFileName() == null) {
-          ((e_2) stmt).e.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          ((e_2) stmt).e.bindString(2, value.getFileName());
+          stmt.bindString(2, value.getFileName());
         }
-        ((e_2) stmt).e.bindLong(3, value.getFileSize());
+        stmt.bindLong(3, value.getFileSize());
         if (value.getEmoji() == null) {
-          ((e_2) stmt).e.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          ((e_2) stmt).e.bindString(4, value.getEmoji());
+          stmt.bindString(4, value.getEmoji());
         }
-        ((e_2) stmt).e.bindLong(5, value.getStickerSetId());
+        stmt.bindLong(5, value.getStickerSetId());
         final int _tmp = value.getAnimated() ? 1 : 0;
-        ((e_2) stmt).e.bindLong(6, _tmp);
+        stmt.bindLong(6, _tmp);
       }
     };
-    this.__preparedStmtOfDeleteAllSet = new n_2(__db) {
+    this.__preparedStmtOfDeleteAllSet = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM sticker_set";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllSticker = new n_2(__db) {
+    this.__preparedStmtOfDeleteAllSticker = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM stickers";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllSticker_1 = new n_2(__db) {
+    this.__preparedStmtOfDeleteAllSticker_1 = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes only the stickers of one set; the set row itself is left in place.
@@ -183,10 +180,10 @@ public final class StickerSetDao_Impl implements StickerSetDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released after it ends, so the shared
     // prepared statement is returned even if execution throws.
-    final f _stmt = __preparedStmtOfDeleteAllSet.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSet.acquire();
     __db.beginTransaction();
     try {
-      ((h.v.a.g.f) _stmt).e();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -197,10 +194,10 @@ public final class StickerSetDao_Impl implements StickerSetDao {
   @Override
   public void deleteAllSticker() {
     __db.assertNotSuspendingTransaction();
-    final f _stmt = __preparedStmtOfDeleteAllSticker.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSticker.acquire();
     __db.beginTransaction();
     try {
-      ((h.v.a.g.f) _stmt).e();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -211,14 +208,14 @@ public final class StickerSetDao_Impl implements StickerSetDao {
   @Override
   public void deleteAllSticker(final int stickerSetId) {
     __db.assertNotSuspendingTransaction();
-    final f _stmt = __preparedStmtOfDeleteAllSticker_1.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSticker_1.acquire();
     // The set id is bound before the transaction opens; the statement is then run and released in
     // finally.
     int _argIndex = 1;
-    ((e_2) _stmt).e.bindLong(_argIndex, stickerSetId);
+    _stmt.bindLong(_argIndex, stickerSetId);
     __db.beginTransaction();
     try {
-      ((h.v.a.g.f) _stmt).e();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -229,24 +226,24 @@ public final class StickerSetDao_Impl implements StickerSetDao {
   @Override
   public List<StickerSet> getStickerSet() {
     final String _sql = "SELECT * FROM sticker_set";
-    final k_2 _statement = k_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // Reads the whole table into memory; an empty table returns an empty list, never null.
-    final Cursor _cursor = b_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a.a(_cursor, "id");
-      final int _cursorIndexOfName = a.a(_cursor, "name");
-      final int _cursorIndexOfLink = a.a(_cursor, "link");
-      final int _cursorIndexOfLang = a.a(_cursor, "lang");
-      final int _cursorIndexOfCount = a.a(_cursor, "count");
-      final int _cursorIndexOfPublisher = a.a(_cursor, "publisher");
-      final int _cursorIndexOfCreateAt = a.a(_cursor, "createAt");
-      final int _cursorIndexOfInstalls = a.a(_cursor, "installs");
-      final int _cursorIndexOfLikes = a.a(_cursor, "likes");
-      final int _cursorIndexOfExternal = a.a(_cursor, "external");
-      final int _cursorIndexOfAnimated = a.a(_cursor, "animated");
-      final int _cursorIndexOfImageDataVersion = a.a(_cursor, "imageDataVersion");
-      final int _cursorIndexOfTags = a.a(_cursor, "tags");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfPublisher = CursorUtil.getColumnIndexOrThrow(_cursor, "publisher");
+      final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+      final int _cursorIndexOfInstalls = CursorUtil.getColumnIndexOrThrow(_cursor, "installs");
+      final int _cursorIndexOfLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
+      final int _cursorIndexOfExternal = CursorUtil.getColumnIndexOrThrow(_cursor, "external");
+      final int _cursorIndexOfAnimated = CursorUtil.getColumnIndexOrThrow(_cursor, "animated");
+      final int _cursorIndexOfImageDataVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "imageDataVersion");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
       // Column indexes are looked up once by name, so the SELECT * column order does not matter.
       final List<StickerSet> _result = new ArrayList<StickerSet>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -297,36 +294,36 @@ public final class StickerSetDao_Impl implements StickerSetDao {
       _cursor.close();
       // The query statement is released only after the cursor is closed, including when mapping
       // throws.
-      _statement.e();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<StickerSet> getStickerSet(final int id) {
     final String _sql = "SELECT * FROM sticker_set WHERE id=?";
-    final k_2 _statement = k_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     // The query reruns whenever sticker_set changes, so observers see updates; it does not react
     // to changes in stickers.
-    return __db.getInvalidationTracker().a(new String[]{"sticker_set"}, false, new Callable<StickerSet>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"sticker_set"}, false, new Callable<StickerSet>() {
       @Override
       public StickerSet call() throws Exception {
-        final Cursor _cursor = b_2.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a.a(_cursor, "id");
-          final int _cursorIndexOfName = a.a(_cursor, "name");
-          final int _cursorIndexOfLink = a.a(_cursor, "link");
-          final int _cursorIndexOfLang = a.a(_cursor, "lang");
-          final int _cursorIndexOfCount = a.a(_cursor, "count");
-          final int _cursorIndexOfPublisher = a.a(_cursor, "publisher");
-          final int _cursorIndexOfCreateAt = a.a(_cursor, "createAt");
-          final int _cursorIndexOfInstalls = a.a(_cursor, "installs");
-          final int _cursorIndexOfLikes = a.a(_cursor, "likes");
-          final int _cursorIndexOfExternal = a.a(_cursor, "external");
-          final int _cursorIndexOfAnimated = a.a(_cursor, "animated");
-          final int _cursorIndexOfImageDataVersion = a.a(_cursor, "imageDataVersion");
-          final int _cursorIndexOfTags = a.a(_cursor, "tags");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfPublisher = CursorUtil.getColumnIndexOrThrow(_cursor, "publisher");
+          final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
+          final int _cursorIndexOfInstalls = CursorUtil.getColumnIndexOrThrow(_cursor, "installs");
+          final int _cursorIndexOfLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "likes");
+          final int _cursorIndexOfExternal = CursorUtil.getColumnIndexOrThrow(_cursor, "external");
+          final int _cursorIndexOfAnimated = CursorUtil.getColumnIndexOrThrow(_cursor, "animated");
+          final int _cursorIndexOfImageDataVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "imageDataVersion");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
           final StickerSet _result;
           // Only the first row is used; with no matching id the LiveData gets null.
           if(_cursor.moveToFirst()) {
@@ -376,7 +373,7 @@ public final class StickerSetDao_Impl implements StickerSetDao {
 
       @Override
       public void finalize() {
-        _statement.e();
+        _statement.release();
       }
     });
   }
@@ -384,19 +381,19 @@ public final class StickerSetDao_Impl implements StickerSetDao {
   @Override
   public List<Sticker> getSticker(final int stickerSetId) {
     final String _sql = "SELECT * FROM stickers WHERE sticker_set_id=?";
-    final k_2 _statement = k_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, stickerSetId);
     __db.assertNotSuspendingTransaction();
     // No ordering is given, so sticker order is whatever SQLite returns.
-    final Cursor _cursor = b_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a.a(_cursor, "id");
-      final int _cursorIndexOfFileName = a.a(_cursor, "fileName");
-      final int _cursorIndexOfFileSize = a.a(_cursor, "fileSize");
-      final int _cursorIndexOfEmoji = a.a(_cursor, "emoji");
-      final int _cursorIndexOfStickerSetId = a.a(_cursor, "sticker_set_id");
-      final int _cursorIndexOfAnimated = a.a(_cursor, "animated");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+      final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "fileSize");
+      final int _cursorIndexOfEmoji = CursorUtil.getColumnIndexOrThrow(_cursor, "emoji");
+      final int _cursorIndexOfStickerSetId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_set_id");
+      final int _cursorIndexOfAnimated = CursorUtil.getColumnIndexOrThrow(_cursor, "animated");
       final List<Sticker> _result = new ArrayList<Sticker>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Sticker _item;
@@ -420,7 +417,7 @@ public final class StickerSetDao_Impl implements StickerSetDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 }

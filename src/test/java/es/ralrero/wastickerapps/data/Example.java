@@ -1,5 +1,7 @@
 package es.ralrero.wastickerapps.data;
 
+import androidx.room.Room;
+
 import es.ralrero.wastickerapps.data.entity.Sticker;
 import es.ralrero.wastickerapps.data.entity.StickerSet;
 
@@ -16,7 +18,9 @@ import java.util.List;
 public class Example {
 	@Test
 	public void run() {
-		StickerSetDao dao = new AppDatabase(RuntimeEnvironment.getApplication()).stickerSetDao();
+		AppDatabase database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, AppDatabase.NAME)
+				.allowMainThreadQueries().build();
+		StickerSetDao dao = database.stickerSetDao();
 		StickerSetRepository repository = StickerSetRepository.Companion.getInstance(dao);
 
 		StickerSet cats = new StickerSet(1, "Cats", "https://example.org/cats", "en", 2, "Ana", new Date(),
@@ -38,5 +42,6 @@ public class Example {
 						+ sticker.getFileSize() + " bytes, " + sticker.getEmoji() + (sticker.getAnimated() ? ", animated" : ""));
 			}
 		}
+		database.close();
 	}
 }

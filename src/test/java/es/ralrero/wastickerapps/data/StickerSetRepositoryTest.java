@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.room.Room;
+
 import es.ralrero.wastickerapps.data.entity.Sticker;
 import es.ralrero.wastickerapps.data.entity.StickerSet;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +30,27 @@ import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerSetRepositoryTest {
+	private AppDatabase database;
 	private StickerSetDao dao;
 	private StickerSetRepository repository;
 
 	@Before
 	public void open() {
 		StickerSetRepository.instance = null;
-		dao = new AppDatabase(RuntimeEnvironment.getApplication()).stickerSetDao();
+		database = openDatabase();
+		dao = database.stickerSetDao();
 		repository = StickerSetRepository.Companion.getInstance(dao);
+	}
+
+	@After
+	public void close() {
+		database.close();
+	}
+
+	/** The app's database file; queries run on the test's thread, as LiveData's refreshes do. */
+	private static AppDatabase openDatabase() {
+		return Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, AppDatabase.NAME)
+				.allowMainThreadQueries().setQueryExecutor(Runnable::run).build();
 	}
 
 	private static StickerSet set(int id, List<String> tags, String... files) {
@@ -169,7 +185,7 @@ public class StickerSetRepositoryTest {
 
 	@Test
 	public void sharesTheFirstRepository() {
-		StickerSetDao other = new AppDatabase(RuntimeEnvironment.getApplication()).stickerSetDao();
+		StickerSetDao other = openDatabase().stickerSetDao();
 
 		assertSame(repository, StickerSetRepository.Companion.getInstance(other));
 		assertSame(dao, StickerSetRepository.Companion.getInstance(other).stickerSetDao);
