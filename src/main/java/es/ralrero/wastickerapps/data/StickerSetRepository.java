@@ -2,11 +2,11 @@ package es.ralrero.wastickerapps.data;
 
 import es.ralrero.wastickerapps.data.entity.StickerSet;
 
-import java.util.Collection;
 import java.util.List;
 
-import m.p.c.e_2;
-import m.p.c.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import q.a.a;
 
@@ -23,7 +23,7 @@ public final class StickerSetRepository {
         if (stickerSetDao == null) {
             // This call is expected to throw on the null argument; the throw below only satisfies
             // the compiler.
-            g_2.a("stickerSetDao");
+            Intrinsics.throwJavaNpe("stickerSetDao");
             throw null;
         }
         this.stickerSetDao = stickerSetDao;
@@ -38,7 +38,7 @@ public final class StickerSetRepository {
          */
         public final StickerSetRepository getInstance(StickerSetDao stickerSetDao) {
             if (stickerSetDao == null) {
-                g_2.a("stickerSetDao");
+                Intrinsics.throwJavaNpe("stickerSetDao");
                 throw null;
             }
             StickerSetRepository instance = StickerSetRepository.instance;
@@ -56,7 +56,7 @@ public final class StickerSetRepository {
 
         public Companion() {}
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -67,7 +67,7 @@ public final class StickerSetRepository {
      */
     public final void saveStickerPack(final StickerSet stickerSet) {
         if (stickerSet == null) {
-            g_2.a("stickerSet");
+            Intrinsics.throwJavaNpe("stickerSet");
             throw null;
         }
         a.a("save : " + stickerSet, new Object[0]);
@@ -84,7 +84,7 @@ public final class StickerSetRepository {
     public final List<StickerSet> getStickersSet() {
         final List<StickerSet> stickerSetList = stickerSetDao.getStickerSet();
         for (StickerSet item : stickerSetList) {
-            item.setStickers(m.m.a.a((Collection) stickerSetDao.getSticker(item.getId())));
+            item.setStickers(CollectionsKt.toMutableList(stickerSetDao.getSticker(item.getId())));
         }
         return stickerSetList;
     }
