@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Keeps a set and its stickers in step across the two tables; not a transaction, so a failure
@@ -70,7 +70,7 @@ public final class StickerSetRepository {
             Intrinsics.throwJavaNpe("stickerSet");
             throw null;
         }
-        a.a("save : " + stickerSet, new Object[0]);
+        Timber.d("save : " + stickerSet);
         stickerSetDao.insertStickerSet(stickerSet);
         // Uses the id held by stickerSet; if it is 0 the new set gets a generated id and this
         // deletes nothing, so stickers keep any set id already on them.
