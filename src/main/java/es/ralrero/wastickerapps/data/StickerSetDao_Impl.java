@@ -126,23 +126,20 @@ public final class StickerSetDao_Impl implements StickerSetDao {
     this.__preparedStmtOfDeleteAllSet = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM sticker_set";
-        return _query;
+        return "DELETE FROM sticker_set";
       }
     };
     this.__preparedStmtOfDeleteAllSticker = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM stickers";
-        return _query;
+        return "DELETE FROM stickers";
       }
     };
     this.__preparedStmtOfDeleteAllSticker_1 = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes only the stickers of one set; the set row itself is left in place.
-        final String _query = "DELETE FROM stickers WHERE sticker_set_id=?";
-        return _query;
+        return "DELETE FROM stickers WHERE sticker_set_id=?";
       }
     };
   }
@@ -211,8 +208,7 @@ public final class StickerSetDao_Impl implements StickerSetDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllSticker_1.acquire();
     // The set id is bound before the transaction opens; the statement is then run and released in
     // finally.
-    int _argIndex = 1;
-    _stmt.bindLong(_argIndex, stickerSetId);
+    _stmt.bindLong(1, stickerSetId);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -302,8 +298,7 @@ public final class StickerSetDao_Impl implements StickerSetDao {
   public LiveData<StickerSet> getStickerSet(final int id) {
     final String _sql = "SELECT * FROM sticker_set WHERE id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, id);
+    _statement.bindLong(1, id);
     // The query reruns whenever sticker_set changes, so observers see updates; it does not react
     // to changes in stickers.
     return __db.getInvalidationTracker().createLiveData(new String[]{"sticker_set"}, false, new Callable<StickerSet>() {
@@ -382,8 +377,7 @@ public final class StickerSetDao_Impl implements StickerSetDao {
   public List<Sticker> getSticker(final int stickerSetId) {
     final String _sql = "SELECT * FROM stickers WHERE sticker_set_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, stickerSetId);
+    _statement.bindLong(1, stickerSetId);
     __db.assertNotSuspendingTransaction();
     // No ordering is given, so sticker order is whatever SQLite returns.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
