@@ -47,7 +47,7 @@ public class StickerSetRepositoryTest {
 		database.close();
 	}
 
-	/** The app's database file; queries run on the test's thread, as LiveData's refreshes do. */
+	/** Opens the app's database file; queries, LiveData's refreshes among them, run on the test's thread. */
 	private static AppDatabase openDatabase() {
 		return Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, AppDatabase.NAME)
 				.allowMainThreadQueries().setQueryExecutor(Runnable::run).build();
